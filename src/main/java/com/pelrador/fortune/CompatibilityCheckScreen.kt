@@ -34,6 +34,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.time.LocalDate
@@ -136,7 +137,7 @@ fun CompatibilityCheckScreen(profile: UserProfile, onBack: () -> Unit) {
 
                     // Keyed on profile so the user's own birth date is rebuilt when the profile
                     // changes. partnerBirth is read at click time, not when the lambda is created.
-                    val submit = remember(profile) {
+                    val submit: () -> Unit = remember(profile) {
                         {
                             // With no partner date this does nothing and result stays null. The
                             // button is also disabled in that case.
@@ -182,4 +183,20 @@ fun CompatibilityCheckScreen(profile: UserProfile, onBack: () -> Unit) {
         Text(starText(score), color = FortuneColors.gold, fontSize = 14.sp,
             modifier = Modifier.padding(top = 4.dp))
     }
+}
+
+/** The result card's content: total score, the three sub-scores and the comment. */
+@Composable
+fun CompatibilityResultContent(result: CompatibilityResult) {
+    Text(stringResource(R.string.compat_score_label), color = FortuneColors.textOnLightSecondary, fontSize = 13.sp,
+        modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center)
+    Text("${result.score}", color = FortuneColors.purplePrimary, fontSize = 40.sp, fontWeight = FontWeight.Bold,
+        modifier = Modifier.fillMaxWidth().padding(top = 4.dp), textAlign = TextAlign.Center)
+    Row(Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
+        CompatSubScore(stringResource(R.string.category_love), result.loveScore)
+        CompatSubScore(stringResource(R.string.compat_values_label), result.valuesScore)
+        CompatSubScore(stringResource(R.string.compat_life_label), result.lifeScore)
+    }
+    Text(result.comment, color = FortuneColors.textOnLightPrimary, lineHeight = 20.sp,
+        modifier = Modifier.padding(top = 16.dp))
 }

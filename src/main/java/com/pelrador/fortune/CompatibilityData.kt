@@ -35,11 +35,11 @@ object CompatibilityData {
         val matchComment = pool[rng.nextInt(pool.size)].current()
 
         return CompatibilityResult(
-            totalScore = totalScore,
+            score = totalScore,
             loveScore = loveScore,
             valuesScore = valuesScore,
-            lifestyleScore = lifestyleScore,
-            matchComment = matchComment,
+            lifeScore = lifestyleScore,
+            comment = matchComment,
         )
     }
 }

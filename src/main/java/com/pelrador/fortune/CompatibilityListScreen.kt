@@ -45,7 +45,7 @@ private fun CompatibilityMenuList(
     onOpenDestinySpouse: () -> Unit,
     onOpenCheck: () -> Unit
 ) {
-    NightSkyBackground(animate = false) {
+    NightSkyBackground(showDecoration = false) {
         // verticalScroll comes before padding, so the 20.dp inset scrolls with the content rather
         // than framing a fixed viewport.
         Column(
@@ -54,15 +54,15 @@ private fun CompatibilityMenuList(
                 .verticalScroll(rememberScrollState())
                 .padding(20.dp),
         ) {
-            // All three entries are marked premium. The last positional MenuItem argument is the
+            // All three entries are enabled. The last positional MenuItem argument is the
             // click handler.
             MenuSection(
-                title = R.string.section_love_match,
-                subtitle = R.string.section_love_match_subtitle,
+                titleRes = R.string.section_love_match,
+                subtitleRes = R.string.section_love_match_subtitle,
                 items = listOf(
-                    MenuItem(Icons.Filled.PersonSearch, R.string.match_soulmate_title, isPremium = true, onOpenSoulmate),
-                    MenuItem(Icons.Filled.Handshake, R.string.match_destiny_spouse_title, isPremium = true, onOpenDestinySpouse),
-                    MenuItem(Icons.Filled.Favorite, R.string.match_premium_title, isPremium = true, onOpenCheck)
+                    MenuItem(Icons.Filled.PersonSearch, R.string.match_soulmate_title, enabled = true, onOpenSoulmate),
+                    MenuItem(Icons.Filled.Handshake, R.string.match_destiny_spouse_title, enabled = true, onOpenDestinySpouse),
+                    MenuItem(Icons.Filled.Favorite, R.string.match_premium_title, enabled = true, onOpenCheck)
                 ),
             )
         }

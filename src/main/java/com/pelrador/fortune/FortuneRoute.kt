@@ -1,7 +1,7 @@
 package com.pelrador.fortune
 
 /** 운세 상세 화면 경로. */
-private sealed class FortuneRoute {
+sealed class FortuneRoute {
     /**
      * Objects carry no arguments, so each route is a single shared instance.
      */

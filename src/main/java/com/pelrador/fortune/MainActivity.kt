@@ -1,5 +1,8 @@
 package com.pelrador.fortune
 
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -46,7 +49,7 @@ private fun FortuneApp(activity: MainActivity) {
 
     when (screen) {
         Screen.LOADING -> LoadingScreen()
-        Screen.ONBOARDING -> OnboardingScreen(initial = profile) { p ->
+        Screen.ONBOARDING -> OnboardingScreen(initialProfile = profile) { p ->
             scope.launch {
                 // Persist before switching to MAIN; if saving throws, the screen stays on
                 // onboarding.
@@ -97,5 +100,13 @@ private fun FortuneApp(activity: MainActivity) {
             }
         }
         Screen.PRIVACY -> PrivacyPolicyScreen { screen = Screen.MAIN }
+    }
+}
+
+class MainActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AdsManager.initialize(this)
+        setContent { FortuneApp(this) }
     }
 }

@@ -24,7 +24,7 @@ fun NightSkyBackground(
             .fillMaxSize()
             .background(
                 Brush.linearGradient(
-                    listOf(FortuneColors.NightTop, FortuneColors.NightMid, FortuneColors.NightBottom)
+                    listOf(FortuneColors.nightTop, FortuneColors.nightMid, FortuneColors.nightBottom)
                 )
             )
     ) {
@@ -44,9 +44,9 @@ fun NightSkyBackground(
                     .background(
                         Brush.verticalGradient(
                             listOf(
-                                FortuneColors.NightTop.copy(alpha = 0.35f),
-                                FortuneColors.NightTop.copy(alpha = 0.25f),
-                                FortuneColors.NightBottom.copy(alpha = 0.75f)
+                                FortuneColors.nightTop.copy(alpha = 0.35f),
+                                FortuneColors.nightTop.copy(alpha = 0.25f),
+                                FortuneColors.nightBottom.copy(alpha = 0.75f)
                             )
                         )
                     )

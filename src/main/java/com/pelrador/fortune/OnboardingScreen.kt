@@ -284,7 +284,7 @@ fun OnboardingScreen(
                 disabledContainerColor = FortuneColors.purplePrimary.copy(alpha = 0.4f),
             )
         ) {
-            Text(stringResource(R.string.btn_enter_fortune))
+            Text(stringResource(R.string.button_start))
         }
     }
     } // <-- NightSkyBackground 닫기
@@ -374,7 +374,7 @@ fun SegmentButton(label: String, selected: Boolean, onClick: () -> Unit, modifie
 }
 
 @Composable
-private fun darkFieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
+internal fun darkFieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
     focusedTextColor = FortuneColors.textOnDarkPrimary,
     unfocusedTextColor = FortuneColors.textOnDarkPrimary,
     focusedContainerColor = Color.White.copy(alpha = 0.08f),

@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -78,7 +81,7 @@ private fun PeriodFortuneScreen(
     fortune: DailyFortune,
     onBack: () -> Unit,
 ) {
-    NightSkyBackground(animated = false) {
+    NightSkyBackground(showDecoration = false) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
@@ -89,7 +92,7 @@ private fun PeriodFortuneScreen(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
             ) {
-                IconButton(onClick = onBack) { }
+                IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, null, tint = FortuneColors.textOnDarkPrimary) }
                 Column {
                     Text(
                         text = stringResource(titleRes),
@@ -110,7 +113,7 @@ private fun PeriodFortuneScreen(
                     .padding(horizontal = 20.dp)
                     .padding(top = 8.dp, bottom = 20.dp),
             ) {
-                TotalFortuneCard(score = fortune.total)
+                TotalFortuneCard(text = fortune.total)
                 CategoryFortuneGrid(fortune = fortune)
 
                 Text(

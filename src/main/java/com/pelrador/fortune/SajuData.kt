@@ -41,3 +41,12 @@ val ELEMENTS  = listOf(
         "지혜, 적응력, 통찰", "Wisdom, adaptability, insight"
     )
 )
+
+object SajuData {
+    // Year 4 is 갑; the extra +10 keeps the index non-negative for earlier years.
+    private fun stemIndex(birthYear: Int): Int = ((birthYear - 4) % 10 + 10) % 10
+
+    fun elementFor(birthYear: Int): FiveElement = ELEMENTS[stemIndex(birthYear) / 2]
+
+    fun stemNameKo(birthYear: Int): String = STEMS_KO[stemIndex(birthYear)]
+}

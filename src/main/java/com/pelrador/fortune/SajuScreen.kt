@@ -32,7 +32,7 @@ fun SajuScreen(profile: UserProfile, onBack: () -> Unit) {
     val keywords = if (isEn) e.keywordsEn else e.keywordsKo
 
     // The background is static here so the scrolling reading is not drawn over motion.
-    NightSkyBackground(animated = false) {
+    NightSkyBackground(showDecoration = false) {
         Column(Modifier.fillMaxSize()) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
@@ -43,10 +43,10 @@ fun SajuScreen(profile: UserProfile, onBack: () -> Unit) {
                 IconButton(onClick = onBack) {
                     // The back arrow is a text glyph, so it takes the title's colour and a font
                     // size rather than an icon tint.
-                    Text("\u2190", color = FortuneColors.TextOnDarkPrimary, fontSize = 22.sp)
+                    Text("\u2190", color = FortuneColors.textOnDarkPrimary, fontSize = 22.sp)
                 }
                 Text(stringResource(R.string.fortune_saju_title),
-                    color = FortuneColors.TextOnDarkPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                    color = FortuneColors.textOnDarkPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
             }
             // Only this column scrolls, so the back row stays fixed at the top.
             Column(
@@ -55,18 +55,18 @@ fun SajuScreen(profile: UserProfile, onBack: () -> Unit) {
                     .verticalScroll(rememberScrollState())
                     .padding(20.dp)
             ) {
-                Text(stringResource(R.string.saju_disclaimer), color = FortuneColors.TextOnDarkSecondary,
+                Text(stringResource(R.string.saju_disclaimer), color = FortuneColors.textOnDarkSecondary,
                     fontSize = 12.sp, modifier = Modifier.padding(bottom = 20.dp))
 
                 LightCard {
                     // The stem name is always Korean, even when the rest of the card is in
                     // English.
                     Text(stringResource(R.string.saju_year_stem, SajuData.stemNameKo(profile.birthYear), profile.birthYear),
-                        color = FortuneColors.TextOnLightSecondary, fontSize = 13.sp)
-                    Text(name, color = FortuneColors.TextOnLightPrimary, fontSize = 26.sp, fontWeight = FontWeight.Bold,
+                        color = FortuneColors.textOnLightSecondary, fontSize = 13.sp)
+                    Text(name, color = FortuneColors.textOnLightPrimary, fontSize = 26.sp, fontWeight = FontWeight.Bold,
                         modifier = Modifier.padding(top = 8.dp, bottom = 12.dp))
-                    Text(desc, color = FortuneColors.TextOnLightSecondary, lineHeight = 20.sp)
-                    Text(keywords, color = FortuneColors.PurplePrimary, fontSize = 13.sp, fontWeight = FontWeight.Bold,
+                    Text(desc, color = FortuneColors.textOnLightSecondary, lineHeight = 20.sp)
+                    Text(keywords, color = FortuneColors.purplePrimary, fontSize = 13.sp, fontWeight = FontWeight.Bold,
                         modifier = Modifier.padding(top = 14.dp))
                 }
             }

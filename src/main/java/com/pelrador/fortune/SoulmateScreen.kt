@@ -41,12 +41,12 @@ fun SoulmateScreen(profile: UserProfile, onBack: () -> Unit) {
                     Icon(
                         Icons.AutoMirrored.Filled.ArrowBack,
                         contentDescription = null,
-                        tint = FortuneColors.TextOnDarkPrimary,
+                        tint = FortuneColors.textOnDarkPrimary,
                     )
                 }
                 Text(
                     stringResource(R.string.match_soulmate_title),
-                    color = FortuneColors.TextOnDarkPrimary,
+                    color = FortuneColors.textOnDarkPrimary,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -62,7 +62,7 @@ fun SoulmateScreen(profile: UserProfile, onBack: () -> Unit) {
                 LightCard {
                     Text(
                         trait,
-                        color = FortuneColors.TextOnLightPrimary,
+                        color = FortuneColors.textOnLightPrimary,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Bold,
                     )
@@ -70,7 +70,7 @@ fun SoulmateScreen(profile: UserProfile, onBack: () -> Unit) {
                     // above it.
                     Text(
                         detail,
-                        color = FortuneColors.TextOnLightSecondary,
+                        color = FortuneColors.textOnLightSecondary,
                         lineHeight = 20.sp,
                         modifier = Modifier.padding(top = 12.dp),
                     )
