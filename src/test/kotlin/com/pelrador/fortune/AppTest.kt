@@ -52,8 +52,8 @@ abstract class AppTest {
     fun str(id: Int, vararg args: Any): String = context.getString(id, *args)
 
     /** The first screen comes after the profile is read off the main thread. */
-    fun waitFor(text: String) {
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    fun waitFor(text: String, substring: Boolean = false) {
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Scrolls the node into view first where it sits in a scrolling screen. */
