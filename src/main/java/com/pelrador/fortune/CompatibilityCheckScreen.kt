@@ -150,7 +150,7 @@ fun CompatibilityCheckScreen(profile: UserProfile, onBack: () -> Unit) {
 
                     Button(
                         onClick = submit,
-                        modifier = Modifier.fillMaxWidth().height(56.dp).padding(top = 28.dp),
+                        modifier = Modifier.fillMaxWidth().padding(top = 28.dp).height(56.dp),
                         enabled = partnerBirth != null,
                         shape = RoundedCornerShape(14.dp),
                         colors = ButtonDefaults.buttonColors(

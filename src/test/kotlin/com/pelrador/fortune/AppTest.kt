@@ -49,6 +49,19 @@ abstract class AppTest {
 
     fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { scenarios += it }
 
+    /** Saves the profile and starts the app on home. */
+    fun openHome(): ActivityScenario<MainActivity> = save().let { launch() }.also {
+        waitFor(str(R.string.home_title_with_name, "민수"))
+    }
+
+    /** Opens a bottom tab from home and waits for its screen. */
+    fun openTab(tabRes: Int, shows: String): ActivityScenario<MainActivity> = openHome().also {
+        click(str(tabRes))
+        waitFor(shows)
+    }
+
+    fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
     fun str(id: Int, vararg args: Any): String = context.getString(id, *args)
 
     /** The first screen comes after the profile is read off the main thread. */

@@ -18,15 +18,7 @@ import java.util.Locale
 class CompatibilityTabTest : AppTest() {
     private val menu get() = str(R.string.section_love_match)
 
-    private fun openMenu() {
-        save()
-        launch()
-        waitFor(str(R.string.home_title_with_name, "민수"))
-        click(str(R.string.nav_compatibility))
-        waitFor(menu)
-    }
-
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    private fun openMenu() = openTab(R.string.nav_compatibility, menu)
 
     @Test fun menuCardsOpenTheirScreensAndBackReturns() {
         openMenu()

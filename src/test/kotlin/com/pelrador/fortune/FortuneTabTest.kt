@@ -20,13 +20,7 @@ import java.time.temporal.TemporalAdjusters
 class FortuneTabTest : AppTest() {
     private val menu get() = str(R.string.section_life_fortune)
 
-    private fun openMenu() {
-        save()
-        launch()
-        waitFor(str(R.string.home_title_with_name, "민수"))
-        click(str(R.string.nav_fortune))
-        waitFor(menu)
-    }
+    private fun openMenu() = openTab(R.string.nav_fortune, menu)
 
     /** Opens a card, waits for text on its screen, then goes back to the menu. */
     private fun openAndReturn(titleRes: Int, shows: String) {
@@ -35,8 +29,6 @@ class FortuneTabTest : AppTest() {
         back()
         waitFor(menu)
     }
-
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test fun menuTodayReturnsHome() {
         openMenu()

@@ -23,16 +23,12 @@ class HomeTest : AppTest() {
     private val today = LocalDate.now()
     private val dateLabel = today.format(DateTimeFormatter.ofPattern("yyyy년 M월 d일"))
 
-    private fun openHome() = save().let { launch() }.also {
-        waitFor(str(R.string.home_title_with_name, "민수"))
-    }
-
     @Test fun homeShowsTodaysFortune() {
         val scenario = openHome()
         val f = FortuneEngine.generate(profile, today)
         waitFor("$dateLabel · 말띠 · 황소자리")
         listOf(f.total, f.love.text, f.money.text, f.work.text, f.health.text, f.luckyItem, f.luckyColor)
-            .forEach { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty().let(::assertTrue) }
+            .forEach { assertTrue(it, shown(it)) }
         // The number shows in its badge and again under the label.
         rule.onAllNodesWithText(f.luckyNumber.toString()).assertCountEquals(2)
         val stars = listOf(f.love, f.money, f.work, f.health).groupingBy { starText(it.score) }.eachCount()

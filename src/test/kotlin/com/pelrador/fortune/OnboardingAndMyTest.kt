@@ -24,7 +24,6 @@ import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -42,6 +41,13 @@ class OnboardingAndMyTest : AppTest() {
 
     private fun reminderSwitch() = rule.onNode(isToggleable()).performScrollTo()
 
+    /** Answers the notification permission request as the system's dialog would. */
+    private fun answerPermission(scenario: ActivityScenario<MainActivity>, result: Int) = scenario.onActivity {
+        val request = shadowOf(it).lastRequestedPermission
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
+        it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+    }
+
     private fun pickDate(year: Int, month0: Int, day: Int): DatePickerDialog {
         click(str(R.string.placeholder_select_date))
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
@@ -51,14 +57,7 @@ class OnboardingAndMyTest : AppTest() {
         return dialog
     }
 
-    private fun openMy(): ActivityScenario<MainActivity> {
-        save()
-        val scenario = launch()
-        waitFor(str(R.string.home_title_with_name, "민수"))
-        click(str(R.string.nav_my))
-        waitFor(str(R.string.section_my_info))
-        return scenario
-    }
+    private fun openMy() = openTab(R.string.nav_my, str(R.string.section_my_info))
 
     @Test fun onboardingNeedsDateGenderAndKnownTimeThenSavesAndOpensHome() {
         launch()
@@ -135,17 +134,13 @@ class OnboardingAndMyTest : AppTest() {
     @Test fun reminderAsksPermissionThenSchedulesAndPostsTheNotification() {
         val scenario = openMy()
         reminderSwitch().assertIsOff().performClick()
-        var request = 0
-        scenario.onActivity { request = shadowOf(it).lastRequestedPermission.requestCode }
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        scenario.onActivity {
-            it.onRequestPermissionsResult(request, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        }
-        rule.waitUntil(10_000) { reminderStored() }
+        answerPermission(scenario, PackageManager.PERMISSION_GRANTED)
+        rule.waitUntil(10_000) { alarms.peekNextScheduledAlarm() != null }
+        assertEquals(true, reminderStored())
         reminderSwitch().assertIsOn()
-        val alarm = alarms.nextScheduledAlarm
-        assertNotNull(alarm)
-        assertEquals(AlarmManager.INTERVAL_DAY, alarm!!.interval)
+        val alarm = alarms.peekNextScheduledAlarm()!!
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
         alarm.operation!!.send()
         idle()
         val posted = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
@@ -157,25 +152,22 @@ class OnboardingAndMyTest : AppTest() {
     @Test fun deniedPermissionLeavesTheReminderOff() {
         val scenario = openMy()
         reminderSwitch().performClick()
-        scenario.onActivity {
-            val request = shadowOf(it).lastRequestedPermission.requestCode
-            it.onRequestPermissionsResult(request, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_DENIED))
-        }
+        answerPermission(scenario, PackageManager.PERMISSION_DENIED)
         idle()
         reminderSwitch().assertIsOff()
         assertEquals(false, reminderStored())
-        assertNull(alarms.nextScheduledAlarm)
+        assertNull(alarms.peekNextScheduledAlarm())
     }
 
     @Test fun turningTheReminderOffCancelsItsAlarm() {
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         openMy()
         reminderSwitch().performClick()
-        rule.waitUntil(10_000) { alarms.nextScheduledAlarm != null }
+        rule.waitUntil(10_000) { alarms.peekNextScheduledAlarm() != null }
         reminderSwitch().assertIsOn().performClick()
-        rule.waitUntil(10_000) { !reminderStored() }
+        rule.waitUntil(10_000) { alarms.peekNextScheduledAlarm() == null }
+        assertEquals(false, reminderStored())
         reminderSwitch().assertIsOff()
-        assertNull(alarms.nextScheduledAlarm)
     }
 
     @Test fun repositoryRemovesNullHourAndBlankNameAndReadsNullWhenEmpty() {

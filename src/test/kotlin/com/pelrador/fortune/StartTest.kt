@@ -13,15 +13,11 @@ class StartTest : AppTest() {
     @Test fun freshInstallOpensOnboardingAndSavedProfileOpensHome() {
         launch()
         waitFor(str(R.string.onboarding_title))
-        save()
-        launch()
-        waitFor(str(R.string.home_title_with_name, "민수"))
+        openHome()
     }
 
     @Test fun oneInterstitialPerSessionAndTwoPerDay() {
-        save()
-        val first = launch()
-        waitFor(str(R.string.home_title_with_name, "민수"))
+        val first = openHome()
         assertEquals(1, shownToday())
         assertEquals(LocalDate.now().toString(), prefs.getString("last_shown_date", null))
         // A configuration change keeps the session.
