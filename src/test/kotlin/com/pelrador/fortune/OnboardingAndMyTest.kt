@@ -147,6 +147,7 @@ class OnboardingAndMyTest : AppTest() {
         assertEquals(str(R.string.notif_title), shadowOf(posted).contentTitle)
         assertEquals(str(R.string.notif_body), shadowOf(posted).contentText)
         assertEquals(R.drawable.ic_notification, posted.smallIcon.resId)
+        assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
     }
 
     @Test fun deniedPermissionLeavesTheReminderOff() {
