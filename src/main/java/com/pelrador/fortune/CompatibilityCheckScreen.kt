@@ -79,7 +79,7 @@ fun CompatibilityCheckScreen(profile: UserProfile, onBack: () -> Unit) {
                     OutlinedTextField(
                         value = partnerName, onValueChange = { partnerName = it.take(10) },
                         modifier = Modifier.fillMaxWidth(),
-                        placeholder = { Text("상대방 이름", color = FortuneColors.textOnDarkSecondary) },
+                        placeholder = { Text(stringResource(R.string.compat_form_name_placeholder), color = FortuneColors.textOnDarkSecondary) },
                         singleLine = true,
                         shape = RoundedCornerShape(12.dp),
                         colors = OutlinedTextFieldDefaults.colors(
@@ -158,7 +158,7 @@ fun CompatibilityCheckScreen(profile: UserProfile, onBack: () -> Unit) {
                             disabledContainerColor = FortuneColors.purplePrimary.copy(alpha = 0.4f)
                         )
                     ) {
-                        Text("궁합 확인하기", color = Color.White, fontWeight = FontWeight.Bold, fontSize = 16.sp)
+                        Text(stringResource(R.string.compat_check_button), color = Color.White, fontWeight = FontWeight.Bold, fontSize = 16.sp)
                     }
 
                 } else {

@@ -7,9 +7,11 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.util.Locale
@@ -68,6 +70,15 @@ class CompatibilityTabTest : AppTest() {
             R.string.category_love to r.loveScore, R.string.compat_values_label to r.valuesScore,
             R.string.compat_life_label to r.lifeScore,
         ).forEach { (label, score) -> assertTrue(shown(str(label)) && shown(starText(score))) }
+    }
+
+    @Config(qualifiers = "en")
+    @Test fun checkFormIsEnglishInEnglish() {
+        openMenu()
+        click(str(R.string.match_premium_title))
+        waitFor(str(R.string.compat_form_label_birth))
+        assertTrue(shown("Check compatibility"))
+        assertFalse(shown("상대방 이름"))
     }
 
     @Test fun commentFollowsTheScoreBand() {
