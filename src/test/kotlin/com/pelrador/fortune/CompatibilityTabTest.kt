@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.util.Locale
 
-// J14 compatibility menu, J15 soulmate, J16 destiny spouse, J17 compatibility check.
+// Compatibility menu, soulmate, destiny spouse, compatibility check.
 class CompatibilityTabTest : AppTest() {
     private val menu get() = str(R.string.section_love_match)
 

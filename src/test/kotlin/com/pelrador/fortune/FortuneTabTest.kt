@@ -16,7 +16,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
 
-// J6 fortune menu, J7 weekly, J8 monthly, J9 tarot, J10 saju, J11 dream dictionary, J12 lotto.
+// Fortune menu, weekly, monthly, tarot, saju, dream dictionary, lotto.
 class FortuneTabTest : AppTest() {
     private val menu get() = str(R.string.section_life_fortune)
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-// J3 home, J4 share, J5 bottom navigation, J13 consult; FortuneEngine, ZodiacUtils and starText.
+// Home, share, bottom navigation, consult; FortuneEngine, ZodiacUtils and starText.
 class HomeTest : AppTest() {
     private val today = LocalDate.now()
     private val dateLabel = today.format(DateTimeFormatter.ofPattern("yyyy년 M월 d일"))

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.ZoneId
 
-// J2 onboarding, J18 MY, J19 privacy policy, J20 daily reminder; UserProfileRepository's rules.
+// Onboarding, MY, privacy policy, daily reminder; UserProfileRepository's rules.
 class OnboardingAndMyTest : AppTest() {
     private val start get() = str(R.string.button_start)
     private val alarms get() = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)

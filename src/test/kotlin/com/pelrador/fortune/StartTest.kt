@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.LocalDate
 
-// J1: start, and AdsManager's interstitial rules through the app.
+// Start, and AdsManager's interstitial rules through the app.
 class StartTest : AppTest() {
     private val prefs get() = context.getSharedPreferences("ads_prefs", Context.MODE_PRIVATE)
     private fun shownToday() = prefs.getInt("shown_count_today", 0)
