@@ -6,7 +6,7 @@ object PhraseData {
      * Any locale other than "en", including unknown ones, falls back to Korean.
      */
     private fun forLang(): PhraseSet =
-        if (AppLocale.current() == "en") {
+        if (AppLocale.current() == AppLocale.ENGLISH) {
             PHRASE_EN
         } else {
             PHRASE_KO

@@ -15,7 +15,7 @@ object ZodiacUtils {
     fun chineseZodiac(birthYear: Int): String {
         // Year 4 maps to the Rat; the extra +12 keeps the index non-negative for earlier years.
         val index = ((birthYear - 4) % 12 + 12) % 12
-        return if (AppLocale.current() == "en") {
+        return if (AppLocale.current() == AppLocale.ENGLISH) {
             "Year of the ${ANIMALS_EN[index]}"
         } else {
             "${ANIMALS_KO[index]}띠"
@@ -40,7 +40,7 @@ object ZodiacUtils {
             12 -> if (day <= 21) "사수자리" else "염소자리"
             else -> "알 수 없음"
         }
-        if (AppLocale.current() != "en") return ko
+        if (AppLocale.current() != AppLocale.ENGLISH) return ko
         // English names are looked up from the Korean result, so both lists must spell each sign
         // identically or the sign falls to Unknown.
         return when (ko) {
