@@ -40,10 +40,6 @@ object FortuneColors {
     val pinkAccent         = Color(0xFFE05C8A)
     val amberAccent        = Color(0xFFD99A34)
     val indigoAccent       = Color(0xFF5568C9)
-    /**
-     * luckyColorSwatch gives a swatch only for index 0 to 9. Negative or larger indices get
-     * purplePrimary.
-     */
     val redAccent          = Color(0xFFE0555F)
     /**
      * Same value as the second lucky swatch. Changing one does not change the other.
@@ -64,7 +60,10 @@ object FortuneColors {
         Color(0xFF4EC2A0)
     )
 
-    // Falls back to the primary purple when the index is out of range
+    /**
+     * luckyColorSwatch gives a swatch only for index 0 to 9. Negative or larger indices get
+     * purplePrimary.
+     */
     fun luckyColorSwatch(index: Int): Color =
         LUCKY_COLOR_SWATCHES.getOrElse(index) { purplePrimary }
 }
