@@ -45,7 +45,7 @@ fun HomeScreen(
     val title = profile.name?.let { stringResource(R.string.home_title_with_name, it) }
         ?: stringResource(R.string.home_title_no_name)
     // M and d are unpadded, so a date like month 3, day 5 prints "3" and "5" with no leading zero.
-    val dateLabel = fortune.date.format(DateTimeFormatter.ofPattern("yyyy\ub144 M\uc6d4 d\uc77c"))
+    val dateLabel = fortune.date.format(DateTimeFormatter.ofPattern("yyyy년 M월 d일"))
     // stringResource is composable and can't be called inside the click lambda, so every share
     // string is resolved here, during composition.
     val shareTitle = stringResource(R.string.share_chooser_title)

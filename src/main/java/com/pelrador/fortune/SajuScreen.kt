@@ -26,12 +26,12 @@ fun SajuScreen(profile: UserProfile, onBack: () -> Unit) {
     val e = SajuData.elementFor(profile.birthYear)
     // Only an exact "en" selects English. Every other value, including any other locale, falls
     // back to the Korean text.
-    val isEn = AppLocale.current() == "en"
+    val isEn = AppLocale.current() == AppLocale.ENGLISH
     val name = if (isEn) e.nameEn else e.nameKo
     val desc = if (isEn) e.descEn else e.descKo
     val keywords = if (isEn) e.keywordsEn else e.keywordsKo
 
-    // The background is static here so the scrolling reading is not drawn over motion.
+    // The decoration is off here so the scrolling reading sits on the plain gradient.
     NightSkyBackground(showDecoration = false) {
         Column(Modifier.fillMaxSize()) {
             Row(
@@ -43,7 +43,7 @@ fun SajuScreen(profile: UserProfile, onBack: () -> Unit) {
                 IconButton(onClick = onBack) {
                     // The back arrow is a text glyph, so it takes the title's colour and a font
                     // size rather than an icon tint.
-                    Text("\u2190", color = FortuneColors.textOnDarkPrimary, fontSize = 22.sp)
+                    Text("←", color = FortuneColors.textOnDarkPrimary, fontSize = 22.sp)
                 }
                 Text(stringResource(R.string.fortune_saju_title),
                     color = FortuneColors.textOnDarkPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
