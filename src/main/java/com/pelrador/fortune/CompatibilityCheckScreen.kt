@@ -63,9 +63,8 @@ fun CompatibilityCheckScreen(profile: UserProfile, onBack: () -> Unit) {
                     fontSize = 18.sp, fontWeight = FontWeight.Bold)
             }
 
-            val scroll = rememberScrollState()
             Column(
-                Modifier.fillMaxSize().verticalScroll(scroll).padding(20.dp)
+                Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp)
             ) {
                 // While result is null the input form is shown. Once submit sets result, the
                 // result card replaces the form.
